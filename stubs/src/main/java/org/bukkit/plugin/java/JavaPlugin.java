@@ -51,7 +51,7 @@ public abstract class JavaPlugin {
 	public FileConfiguration getConfig() {
 		try {
 			if (config == null) {
-				config = new FileConfiguration(new Yaml().load(Files.newInputStream(configFile.toPath())), new Yaml().load(getClass().getResourceAsStream("/config.yml")));
+				config = new FileConfiguration(new Yaml().load(new String(Files.readAllBytes(configFile.toPath()), "UTF-8")), new Yaml().load(getClass().getResourceAsStream("/config.yml")));
 			}
 		} catch (IOException e) {
 			throw new UncheckedIOException(e);
