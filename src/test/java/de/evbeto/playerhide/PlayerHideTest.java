@@ -77,11 +77,11 @@ public class PlayerHideTest {
 
 	@Test
 	public void emptyHandLeftClickOrOtherItemChangeNothing() throws Exception {
-		Server server = start(null, "join Alice");
-		Bukkit.getOnlinePlayers().iterator().next().getInventory().setItem(4, new PlayerHideManager(null).getItemStack("§7Friends", Material.INK_SACK, (byte) 10, 1));
-		for (String line : new String[] {"click Alice 3", "click Alice 8 LEFT_CLICK_AIR", "click Alice 4"}) {
-			server.run(line);
+		Server server = start(null, "join Alice", "click Alice 3", "click Alice 8 LEFT_CLICK_AIR");
+		for (String name : new String[] {"§7Friends", null}) {
+			Bukkit.getOnlinePlayers().iterator().next().getInventory().setItem(4, new PlayerHideManager(null).getItemStack(name, Material.INK_SACK, (byte) 10, 1));
+			server.run("click Alice 4");
 		}
-		assertTrue(printed().endsWith("Alice: slot 4 = INK_SACK:10 §7Friends\n"));
+		assertTrue(printed().endsWith("§7Friends\nAlice: slot 4 = INK_SACK:10 null\n"));
 	}
 }

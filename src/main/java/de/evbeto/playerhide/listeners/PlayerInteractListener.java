@@ -23,9 +23,9 @@ public class PlayerInteractListener implements Listener{
 	public void on(PlayerInteractEvent event){
 		Player player = event.getPlayer();
 		ItemStack item = event.getItem();
-		// getItem is null when the hand is empty, so this guard keeps the checks below from
-		// dereferencing null.
-		if(item == null || item.getType() == Material.AIR) return;
+		// getItem is null when the hand is empty and a plain item has no name, so this guard keeps
+		// the checks below from dereferencing null.
+		if(item == null || item.getType() == Material.AIR || item.getItemMeta().getDisplayName() == null) return;
 		
 		if(event.getAction() == Action.RIGHT_CLICK_AIR || event.getAction() == Action.RIGHT_CLICK_BLOCK){
 			// The show item is what a player holds while others are visible, so clicking it turns
