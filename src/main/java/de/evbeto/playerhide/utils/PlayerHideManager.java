@@ -29,18 +29,15 @@ public class PlayerHideManager {
 	
 	@SuppressWarnings("deprecation")
 	public ItemStack getPlayerHider(Player player){
-		ItemStack item;
-		
 		if(playerHide.vanishPlayers.contains(player)){
-			item = getItemStack(ChatColor.translateAlternateColorCodes('&', playerHide.getConfig().getString("PlayerHide.hide.item.name")),
+			return getItemStack(ChatColor.translateAlternateColorCodes('&', playerHide.getConfig().getString("PlayerHide.hide.item.name")),
 					Material.getMaterial(playerHide.getConfig().getString("PlayerHide.hide.item.material")), 
 					(byte) playerHide.getConfig().getInt("PlayerHide.hide.item.byte"), 1);
 		}else{
-			item = getItemStack(ChatColor.translateAlternateColorCodes('&', playerHide.getConfig().getString("PlayerHide.show.item.name")),
+			return getItemStack(ChatColor.translateAlternateColorCodes('&', playerHide.getConfig().getString("PlayerHide.show.item.name")),
 					Material.getMaterial(playerHide.getConfig().getString("PlayerHide.show.item.material")), 
 					(byte) playerHide.getConfig().getInt("PlayerHide.show.item.byte"), 1);
 		}
-		return item;
 	}
 	
 	public void showAllPlayers(Player player){
